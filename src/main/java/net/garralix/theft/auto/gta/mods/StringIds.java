@@ -1,0 +1,52 @@
+package net.garralix.theft.auto.gta.mods;
+
+/** String resource ids. */
+public abstract class StringIds {
+  /**
+   * AppOpenManager passes this string as the ad unit to AppOpenAd.load. The fields here are not
+   * final, so changing one at runtime changes later lookups.
+   */
+  public static int stringIdA = 2131755037;
+
+  public static int stringIdB = 2131755054;
+
+  public static int stringIdC = 2131755077;
+
+  public static int stringIdD = 2131755079;
+
+  public static int stringIdE = 2131755081;
+
+  public static int stringIdF = 2131755082;
+
+  public static int stringIdG = 2131755100;
+
+  public static int stringIdH = 2131755103;
+
+  public static int stringIdI = 2131755104;
+
+  public static int stringIdJ = 2131755109;
+
+  public static int stringIdK = 2131755110;
+
+  public static int stringIdL = 2131755157;
+
+  public static int stringIdM = 2131755226;
+
+  public static int stringIdN = 2131755227;
+
+  public static int stringIdO = 2131755228;
+
+  public static int stringIdP = 2131755240;
+
+  public static int stringIdQ = 2131755251;
+
+  public static int stringIdR = 2131755267;
+
+  public static int stringIdS = 2131755272;
+
+  public static int stringIdT = 2131755273;
+
+  public static int stringIdU = 2131755274;
+
+  public static int stringIdV = 2131755275;
+}
