@@ -129,7 +129,7 @@ public class VideoCallFragment extends Fragment implements SurfaceHolder.Callbac
                         public void onPrepared(MediaPlayer mediaPlayer) {
                             mediaPlayer.setLooping(true);
                             videoView.start();
-                            rippleBackground.f();
+                            rippleBackground.stopRippleAnimation();
                         }
                     });
 
@@ -230,7 +230,7 @@ public class VideoCallFragment extends Fragment implements SurfaceHolder.Callbac
             public void onClick(View v) {
                 if (getMainActivity(VideoCallFragment.this).selectedContent.isPremium()) {
                     if (getMainActivity(VideoCallFragment.this).subscribed) {
-                        getRippleBackground(VideoCallFragment.this).e();
+                        getRippleBackground(VideoCallFragment.this).startRippleAnimation();
                         getDescriptionText(VideoCallFragment.this).setVisibility(View.VISIBLE);
                         callActive = true;
                         startRingtone(VideoCallFragment.this);
@@ -241,7 +241,7 @@ public class VideoCallFragment extends Fragment implements SurfaceHolder.Callbac
                     }
 
                 } else {
-                    getRippleBackground(VideoCallFragment.this).e();
+                    getRippleBackground(VideoCallFragment.this).startRippleAnimation();
                     getDescriptionText(VideoCallFragment.this).setVisibility(View.VISIBLE);
                     callActive = true;
                     startRingtone(VideoCallFragment.this);
@@ -257,7 +257,7 @@ public class VideoCallFragment extends Fragment implements SurfaceHolder.Callbac
                     getMainActivity(VideoCallFragment.this).completeStep();
 
                     callActive = false;
-                    getRippleBackground(VideoCallFragment.this).f();
+                    getRippleBackground(VideoCallFragment.this).stopRippleAnimation();
                     getDescriptionText(VideoCallFragment.this).setVisibility(View.INVISIBLE);
                     getDescriptionText(VideoCallFragment.this).setText(getString(StringIds.callIdleText));
                     stopCall(VideoCallFragment.this);

@@ -5,7 +5,7 @@ public abstract class DimenIds {
   /**
    * These fields are public and not final, so any code can reassign them.
    */
-  public static int dimenIdA = 2131165391;
+  public static int tutorialDefaultImage = 2131165391;
 
-  public static int dimenIdB = 2131165453;
+  public static int tutorialSkinImage = 2131165453;
 }

@@ -5,5 +5,5 @@ public abstract class MiscIds {
   /**
    * This field is public and not final, so any code can reassign it.
    */
-  public static int miscIdA = 2131689474;
+  public static int ringtone = 2131689474;
 }

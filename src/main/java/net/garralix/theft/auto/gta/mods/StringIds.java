@@ -8,17 +8,17 @@ public abstract class StringIds {
    */
   public static int stringIdA = 2131755037;
 
-  public static int stringIdB = 2131755054;
+  public static int callIdleText = 2131755054;
 
-  public static int stringIdC = 2131755077;
+  public static int skinTutorialStep = 2131755077;
 
-  public static int stringIdD = 2131755079;
+  public static int skinTutorialText = 2131755079;
 
-  public static int stringIdE = 2131755081;
+  public static int tutorialStep = 2131755081;
 
-  public static int stringIdF = 2131755082;
+  public static int tutorialText = 2131755082;
 
-  public static int stringIdG = 2131755100;
+  public static int videoUrlBase = 2131755100;
 
   public static int stringIdH = 2131755103;
 

@@ -6,51 +6,51 @@ public abstract class ViewIds {
    * The values ascend in declaration order. The fields are not final, so they can be reassigned at
    * runtime and cannot serve as switch case labels.
    */
-  public static int viewIdA = 2131296359;
+  public static int callDescription = 2131296359;
 
-  public static int viewIdB = 2131296378;
+  public static int callTitle = 2131296378;
 
-  public static int viewIdC = 2131296379;
+  public static int cameraPreview = 2131296379;
 
-  public static int viewIdD = 2131296380;
+  public static int closeSubscriptionButton = 2131296380;
 
-  public static int viewIdE = 2131296381;
+  public static int contentActionButton = 2131296381;
 
-  public static int viewIdF = 2131296382;
+  public static int contentDescription = 2131296382;
 
-  public static int viewIdG = 2131296383;
+  public static int contentList = 2131296383;
 
-  public static int viewIdH = 2131296385;
+  public static int contentTitle = 2131296385;
 
-  public static int viewIdI = 2131296388;
+  public static int fragmentContainer = 2131296388;
 
-  public static int viewIdJ = 2131296393;
+  public static int playButton = 2131296393;
 
-  public static int viewIdK = 2131296496;
+  public static int rippleBackground = 2131296496;
 
-  public static int viewIdL = 2131296530;
+  public static int spawnButton = 2131296530;
 
-  public static int viewIdM = 2131296531;
+  public static int stopButton = 2131296531;
 
-  public static int viewIdN = 2131296533;
+  public static int subscribeButton = 2131296533;
 
-  public static int viewIdO = 2131296534;
+  public static int subscriptionInfoText = 2131296534;
 
-  public static int viewIdP = 2131296535;
+  public static int tutorialImage = 2131296535;
 
-  public static int viewIdQ = 2131296537;
+  public static int tutorialNextButton = 2131296537;
 
-  public static int viewIdR = 2131296553;
+  public static int tutorialProgressBar = 2131296553;
 
-  public static int viewIdS = 2131296692;
+  public static int tutorialStep = 2131296692;
 
-  public static int viewIdT = 2131296693;
+  public static int tutorialText = 2131296693;
 
-  public static int viewIdU = 2131296694;
+  public static int tutorialText2 = 2131296694;
 
-  public static int viewIdV = 2131296698;
+  public static int tutorialTitle = 2131296698;
 
-  public static int viewIdW = 2131296702;
+  public static int videoView = 2131296702;
 
   public static int viewIdX = 2131296709;
 

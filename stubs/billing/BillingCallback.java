@@ -1,0 +1,5 @@
+package billing;
+
+/** Stand-in for the billing service's callback base type; it declares nothing. */
+public interface BillingCallback {
+}
