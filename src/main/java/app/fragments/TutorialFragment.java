@@ -80,6 +80,7 @@ public class TutorialFragment extends Fragment {
             if (activity == null || activity.selectedContent == null) {
                 startActivity(new Intent(activity, MainActivity.class));
                 activity.finish();
+                return viewOfLayout;
             }
 
             tutorialTitle.setText(activity.selectedContent.getTitle());

@@ -65,6 +65,7 @@ public class VideoCallFragment extends Fragment implements SurfaceHolder.Callbac
     private View rootView;
     private boolean cameraReady = false;
     private boolean callActive = false;
+    private int callCount = 0;
 
     private void bindCamera() {
         videoView = (VideoView)rootView.findViewById(ViewIds.videoView);
@@ -151,7 +152,7 @@ public class VideoCallFragment extends Fragment implements SurfaceHolder.Callbac
     private void playRingtone() {
         try {
             if (ringtonePlayer != null) {
-                ringtonePlayer.reset();
+                ringtonePlayer.release();
             }
             ringtonePlayer = MediaPlayer.create(activity, MiscIds.ringtone);
             ringtonePlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -190,6 +191,7 @@ public class VideoCallFragment extends Fragment implements SurfaceHolder.Callbac
         if (activity == null || activity.selectedContent == null) {
             startActivity(new Intent(activity, MainActivity.class));
             activity.finish();
+            return rootView;
         }
 
         titleText = rootView.findViewById(ViewIds.callTitle);
@@ -287,6 +289,12 @@ public class VideoCallFragment extends Fragment implements SurfaceHolder.Callbac
     public void onDetach() {
         super.onDetach();
         stopRingtone();
+        if (ringtonePlayer != null) {
+            ringtonePlayer.release();
+        }
+        if (audioManager != null) {
+            audioManager.setMode(AudioManager.MODE_NORMAL);
+        }
     }
 
     @Override
@@ -315,6 +323,7 @@ public class VideoCallFragment extends Fragment implements SurfaceHolder.Callbac
 
     private void scheduleVideoPlayback() {
         videoDelay = new Random().nextInt(5000)+6000;
+        final int call = ++callCount;
         new Thread(new Runnable() {
             public void run() {
                 try {
@@ -326,7 +335,9 @@ public class VideoCallFragment extends Fragment implements SurfaceHolder.Callbac
                     @Override
                     public void run() {
                         try {
-                            startVideoPlayback(VideoCallFragment.this);
+                            if (isCallActive(VideoCallFragment.this) && call == callCount) {
+                                startVideoPlayback(VideoCallFragment.this);
+                            }
                         } catch (IllegalStateException exc) {
                             Log.e("VIDEOCALL", "Error loading video call: "+exc.getMessage());
                         }

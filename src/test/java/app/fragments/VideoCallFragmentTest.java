@@ -98,7 +98,8 @@ public class VideoCallFragmentTest {
   }
 
   @Test
-  public void stopEndsTheCall() {
+  public void stopEndsTheCallAndItsVideo() throws Exception {
+    long start = System.currentTimeMillis();
     click(activity, ViewIds.playButton);
     click(activity, ViewIds.stopButton);
 
@@ -107,6 +108,9 @@ public class VideoCallFragmentTest {
     assertFalse(ringtone.isPlaying());
     assertEquals(View.INVISIBLE, videoView().getVisibility());
     assertEquals(View.INVISIBLE, activity.findViewById(ViewIds.callDescription).getVisibility());
+    Thread.sleep(11_500 - (System.currentTimeMillis() - start));
+    idle();
+    assertNull("no video after the call ended", shadowOf(videoView()).getVideoURIString());
   }
 
   @Test
