@@ -4,10 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import usecase.ViewPortSpec;
+import androidx.camera.core.Preview;
+import androidx.camera.core.ViewPort;
 
-/** Stand-in for the camera library's preview view: a plain view, as no camera streams here. */
-public class PreviewView extends View {
+/** Stand-in for CameraX's preview view: a plain view, as no camera streams here. */
+public class PreviewView extends View implements Preview.SurfaceProvider {
 
   public PreviewView(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -15,13 +16,13 @@ public class PreviewView extends View {
 
   public void setImplementationMode(ImplementationMode mode) {}
 
-  public PreviewView getSurfaceProvider() {
+  public Preview.SurfaceProvider getSurfaceProvider() {
     return this;
   }
 
   /** The view's size, which the preview is cropped to. */
-  public ViewPortSpec getViewPort() {
-    return new ViewPortSpec(getWidth(), getHeight());
+  public ViewPort getViewPort() {
+    return new ViewPort(getWidth(), getHeight());
   }
 
   public enum ImplementationMode {

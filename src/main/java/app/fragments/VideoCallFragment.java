@@ -19,15 +19,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.Preview;
+import androidx.camera.core.UseCaseGroup;
+import androidx.camera.core.ViewPort;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import camera.CameraLifecycleBinder;
-
+import com.google.common.util.concurrent.ListenableFuture;
 import com.skyfishjy.library.RippleBackground;
-
-import concurrent.CallbackFuture;
 
 import java.util.Random;
 import java.util.concurrent.ExecutionException;
@@ -37,11 +39,6 @@ import net.garralix.theft.auto.gta.mods.MiscIds;
 import net.garralix.theft.auto.gta.mods.StringIds;
 import net.garralix.theft.auto.gta.mods.ViewIds;
 import net.garralix.theft.auto.gta.mods.ui.activity.MainActivity;
-
-import usecase.LensSelector;
-import usecase.PreviewUseCase;
-import usecase.UseCaseBundle;
-import usecase.ViewPortSpec;
 
 import util.PriceFormatter;
 
@@ -71,20 +68,20 @@ public class VideoCallFragment extends Fragment implements SurfaceHolder.Callbac
         videoView = (VideoView)rootView.findViewById(ViewIds.videoView);
         cameraPreview = (PreviewView)rootView.findViewById(ViewIds.cameraPreview);
         cameraPreview.setImplementationMode(PreviewView.ImplementationMode.COMPATIBLE);
-        CallbackFuture cameraProviderFuture = CameraLifecycleBinder.getInstance(requireContext());
+        ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext());
         cameraProviderFuture.addListener(() -> onCameraProviderReady(cameraProviderFuture), ContextCompat.getMainExecutor(requireContext()));
     }
 
-    private void bindCameraUseCases(CameraLifecycleBinder processCameraProvider) {
-        LensSelector cameraSelector = new LensSelector.Builder()
-                .setLensFacing(0)
+    private void bindCameraUseCases(ProcessCameraProvider processCameraProvider) {
+        CameraSelector cameraSelector = new CameraSelector.Builder()
+                .requireLensFacing(CameraSelector.LENS_FACING_FRONT)
                 .build();
-        PreviewUseCase preview = new PreviewUseCase.Builder().build();
+        Preview preview = new Preview.Builder().build();
         preview.setSurfaceProvider(cameraPreview.getSurfaceProvider());
 
-        ViewPortSpec viewPort = cameraPreview.getViewPort();
+        ViewPort viewPort = cameraPreview.getViewPort();
         if (viewPort != null) {
-            UseCaseBundle useCaseGroup = new UseCaseBundle.Builder()
+            UseCaseGroup useCaseGroup = new UseCaseGroup.Builder()
                     .addUseCase(preview)
                     .setViewPort(viewPort)
                     .build();
@@ -100,9 +97,9 @@ public class VideoCallFragment extends Fragment implements SurfaceHolder.Callbac
         }
     }
 
-    private void onCameraProviderReady(CallbackFuture cameraProviderFuture) {
+    private void onCameraProviderReady(ListenableFuture<ProcessCameraProvider> cameraProviderFuture) {
         try {
-            CameraLifecycleBinder cameraProvider = (CameraLifecycleBinder) cameraProviderFuture.get();
+            ProcessCameraProvider cameraProvider = cameraProviderFuture.get();
             bindCameraUseCases(cameraProvider);
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();

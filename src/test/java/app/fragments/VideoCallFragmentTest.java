@@ -19,7 +19,7 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.VideoView;
 
-import camera.CameraLifecycleBinder;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.skyfishjy.library.RippleBackground;
 
@@ -63,11 +63,10 @@ public class VideoCallFragmentTest {
 
   @Test
   public void allowedCameraPreviewsTheFrontLensZoomed() throws Exception {
-    CameraLifecycleBinder binder =
-        (CameraLifecycleBinder) CameraLifecycleBinder.getInstance(activity).get();
+    ProcessCameraProvider provider = ProcessCameraProvider.getInstance(activity).get();
 
-    assertEquals(0, binder.camera.lensFacing);
-    assertEquals(0.30f, binder.camera.zoom, 0.001f);
+    assertEquals(0, provider.camera.lensFacing);
+    assertEquals(0.30f, provider.camera.zoom, 0.001f);
   }
 
   @Test
