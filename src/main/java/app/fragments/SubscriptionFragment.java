@@ -28,11 +28,10 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import lists.ListFactory;
 
 import net.garralix.theft.auto.gta.mods.LayoutIds;
 import net.garralix.theft.auto.gta.mods.ViewIds;
@@ -222,7 +221,7 @@ public class SubscriptionFragment extends Fragment implements PurchaseUpdateList
         QueryProductDetailsParams queryProductDetailsParams =
                 QueryProductDetailsParams.a()
                         .setProductList(
-                                ListFactory.of(
+                                ImmutableList.of(
                                         QueryProductDetailsParams.Product.a()
                                                 .b(subsId)
                                                 .c("subs")
