@@ -83,7 +83,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
       AdRequest request = createAdRequest();
       AppOpenAd.load(
           this.myApplication,
-          this.myApplication.getString(StringIds.stringIdA),
+          this.myApplication.getString(StringIds.appOpenAdUnit),
           request,
           AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
           this.loadCallback);

@@ -2,11 +2,7 @@ package net.garralix.theft.auto.gta.mods;
 
 /** String resource ids. */
 public abstract class StringIds {
-  /**
-   * AppOpenManager passes this string as the ad unit to AppOpenAd.load. The fields here are not
-   * final, so changing one at runtime changes later lookups.
-   */
-  public static int stringIdA = 2131755037;
+  public static int appOpenAdUnit = 2131755037;
 
   public static int callIdleText = 2131755054;
 
