@@ -65,8 +65,8 @@ public class VideoCallFragment extends Fragment implements SurfaceHolder.Callbac
     private int callCount = 0;
 
     private void bindCamera() {
-        videoView = (VideoView)rootView.findViewById(ViewIds.videoView);
-        cameraPreview = (PreviewView)rootView.findViewById(ViewIds.cameraPreview);
+        videoView = rootView.findViewById(ViewIds.videoView);
+        cameraPreview = rootView.findViewById(ViewIds.cameraPreview);
         cameraPreview.setImplementationMode(PreviewView.ImplementationMode.COMPATIBLE);
         ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext());
         cameraProviderFuture.addListener(() -> onCameraProviderReady(cameraProviderFuture), ContextCompat.getMainExecutor(requireContext()));
@@ -108,8 +108,7 @@ public class VideoCallFragment extends Fragment implements SurfaceHolder.Callbac
 
 
     private void playVideo(){
-        MainActivity mainActivity = activity;
-        if (mainActivity.selectedContent != null){
+        if (activity.selectedContent != null){
             if (PriceFormatter.isPlaybackAllowed(activity)){
                 if (!PriceFormatter.isRestricted()) {
                     Uri videoPath = Uri.parse(new UrlBuilder(getString(StringIds.videoUrlBase)).build(activity.selectedContent.getUrl()));

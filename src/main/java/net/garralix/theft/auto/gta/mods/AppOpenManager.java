@@ -73,7 +73,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
           public void onAdLoaded(AppOpenAd ad) {
             appOpenAd = ad;
             // Stamping the time on arrival starts the freshness window.
-            AppOpenManager.this.loadTimeMillis = (new Date()).getTime();
+            AppOpenManager.this.loadTimeMillis = new Date().getTime();
           }
           @Override
           public void onAdFailedToLoad(LoadAdError loadAdError) {}
