@@ -26,9 +26,6 @@ import java.util.Date;
  */
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
-  /**
-   * This is static, so every instance shares one showing flag.
-   */
   private static boolean isShowingAd = false;
   private AppOpenAd appOpenAd = null;
   private AppOpenAd.AppOpenAdLoadCallback loadCallback;

@@ -2,10 +2,6 @@ package net.garralix.theft.auto.gta.mods;
 
 /** View resource ids. */
 public abstract class ViewIds {
-  /**
-   * The values ascend in declaration order. The fields are not final, so they can be reassigned at
-   * runtime and cannot serve as switch case labels.
-   */
   public static int callDescription = 2131296359;
 
   public static int callTitle = 2131296378;

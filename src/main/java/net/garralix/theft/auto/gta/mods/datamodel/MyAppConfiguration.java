@@ -4,10 +4,6 @@ import ads.AdNetwork;
 
 import java.util.List;
 
-/**
- * Fields have no defaults: lists and strings stay null, ints stay 0 and the flag stays false until
- * set.
- */
 public class MyAppConfiguration {
   private String admobNative;
   private List<MyAds> banners;

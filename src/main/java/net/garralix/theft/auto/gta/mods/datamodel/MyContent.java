@@ -1,8 +1,5 @@
 package net.garralix.theft.auto.gta.mods.datamodel;
 
-/**
- * index starts at 0. Every other field stays null or false until set.
- */
 public class MyContent {
   private String description;
   private MyContentFormat format;

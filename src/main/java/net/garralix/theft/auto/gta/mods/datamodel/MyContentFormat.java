@@ -1,8 +1,5 @@
 package net.garralix.theft.auto.gta.mods.datamodel;
 
-/**
- * Each constant's string equals its own name, so getContentFormat() matches name().
- */
 public enum MyContentFormat {
   MCWORLD("MCWORLD"),
   MCPACK("MCPACK"),
